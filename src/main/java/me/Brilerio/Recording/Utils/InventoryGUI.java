@@ -1,0 +1,71 @@
+package me.Brilerio.Recording.Utils;
+
+import java.util.ArrayList;
+
+import me.Brilerio.Recording.RecordMain;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.SkullType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
+
+public class InventoryGUI implements Listener {
+	
+	/**
+	 * Rebuilds the shared Utils.Inventario on every call and restarts the slot counter at 0, so
+	 * each viewer gets a fresh menu.
+	 */
+	public static void Open(Player p) {
+		Utils.Count = 0;
+		// Pick the inventory size from the online player count
+		if (Bukkit.getOnlinePlayers().size() <= 9) {
+			Utils.Inventario = Bukkit.createInventory(null, 9, "§cYouTubers");
+		}
+		if (Bukkit.getOnlinePlayers().size() > 9) {
+			Utils.Inventario = Bukkit.createInventory(null, 18, "§cYouTubers");
+		}
+		// The checks run in order and later ones overwrite earlier ones, so sizes step by 9; for
+		// example, 20 online players give 27 slots.
+		if (Bukkit.getOnlinePlayers().size() > 18) {
+			Utils.Inventario = Bukkit.createInventory(null, 27, "§cYouTubers");
+		}
+		if (Bukkit.getOnlinePlayers().size() > 27) {
+			Utils.Inventario = Bukkit.createInventory(null, 36, "§cYouTubers");
+		}
+		if (Bukkit.getOnlinePlayers().size() > 36) {
+			Utils.Inventario = Bukkit.createInventory(null, 45, "§cYouTubers");
+		}
+		if (Bukkit.getOnlinePlayers().size() > 45) {
+			Utils.Inventario = Bukkit.createInventory(null, 54, "§cYouTubers");
+		}
+		// One head per recording player
+		ItemStack Skull = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
+		SkullMeta SkullMeta1 = (SkullMeta) Skull.getItemMeta();
+		// More recording players than slots makes setItem throw, since the size follows online
+		// players rather than RecNow.
+		for (Player YouTubers : Utils.RecNow) {
+			String Name = YouTubers.getName();
+			// A player with no LastVideo entry shows "null" in the lore.
+			String Video = RecordMain.getCustomConfig().getString(Name + ".LastVideo");
+			SkullMeta1.setOwner(YouTubers.getName());
+			SkullMeta1.setDisplayName(YouTubers.getName());
+			ArrayList<String> Lore = new ArrayList();
+			Lore.add("§c> Recording <");
+			Lore.add("");
+			Lore.add("§fLast video:§6 "+Video);
+			SkullMeta1.setLore(Lore);
+			// One ItemStack is reused, so every head has to be written to its slot before the loop
+			// changes the meta.
+			Skull.setItemMeta(SkullMeta1);
+			Utils.Inventario.setItem(Utils.Count, Skull);
+			Utils.Count++;
+
+		}
+		// Open inventory
+		p.openInventory(Utils.Inventario);
+	}
+
+}
