@@ -144,9 +144,10 @@ public class RecordingTest {
 		assertEquals(prefixed("VideoWrite"), last(alice));
 		server.line("Alice https://v/1");
 		assertEquals(prefixed("VideoSet").replace("%Video", "https://v/1"), last(alice));
-		assertEquals("Alice", load("Players.yml").getString("Alice.Name"));
-		assertEquals(alice.getUniqueId().toString(), load("Players.yml").getString("Alice.UUID"));
-		assertEquals("https://v/1", load("Players.yml").getString("Alice.LastVideo"));
+		YamlConfiguration players = load("Players.yml");
+		assertEquals("Alice", players.getString("Alice.Name"));
+		assertEquals(alice.getUniqueId().toString(), players.getString("Alice.UUID"));
+		assertEquals("https://v/1", players.getString("Alice.LastVideo"));
 		video("Alice", "https://v/2");
 		assertEquals("https://v/2", load("Players.yml").getString("Alice.LastVideo"));
 	}
