@@ -18,9 +18,9 @@ public class Events implements Listener {
 	@EventHandler
 	public void onChatRec(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
-		// Members of Utils.Chat have their message cancelled from public chat and relayed only to
-		// the other members, including the sender.
-		if(Utils.Chat.contains(p)) {
+		// Members of Utils.Chat not awaiting a video link have their message cancelled from public
+		// chat and relayed only to the other members, including the sender.
+		if(Utils.Chat.contains(p) && !Utils.Videos.contains(p)) {
 			e.setCancelled(true);
 			for(Player P : Utils.Chat) {
 				P.sendMessage(Utils.PrefixRecChat + p.getName() + ChatColor.DARK_GRAY + ": " + ChatColor.GRAY + e.getMessage());

@@ -191,11 +191,14 @@ public class RecordingTest {
 		assertEquals("1 SKULL_ITEM:3 Alice (owner Alice) [§c> Recording <, , §fLast video:§6 https://v/Alice]", menu.getItem(0).toString());
 		assertEquals("1 SKULL_ITEM:3 Bob (owner Bob) [§c> Recording <, , §fLast video:§6 https://v/Bob]", menu.getItem(1).toString());
 		assertNull(menu.getItem(2));
-		for (int i = 3; i < 19; i++) {
-			join("P" + i, "");
+		for (int i = 2; i < 10; i++) {
+			join("P" + i, "*");
+			video("P" + i, "https://v/" + i);
+			server.line("P" + i + " /rec toggle");
+			server.line("quit P" + i);
 		}
 		server.line("Carol /youtubers");
-		assertEquals(27, carol.getOpenInventory().getSize());
+		assertEquals(18, carol.getOpenInventory().getSize());
 	}
 
 	@Test

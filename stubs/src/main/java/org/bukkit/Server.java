@@ -129,6 +129,9 @@ public class Server {
 		} else if (words[0].equals("join")) {
 			players.put(words[1], new Player(words[1], Arrays.copyOfRange(words, 2, words.length)));
 			System.out.println(words[1] + " joined the game");
+		} else if (words[0].equals("quit")) {
+			players.remove(words[1]);
+			System.out.println(words[1] + " left the game");
 		} else if (words[0].equals("click")) {
 			click(getPlayer(words[1]), Integer.parseInt(words[2]));
 		} else if (words[0].equals("list")) {

@@ -20,32 +20,30 @@ public class InventoryGUI implements Listener {
 	 */
 	public static void Open(Player p) {
 		Utils.Count = 0;
-		// Pick the inventory size from the online player count
-		if (Bukkit.getOnlinePlayers().size() <= 9) {
+		// Pick the inventory size from the recording player count
+		if (Utils.RecNow.size() <= 9) {
 			Utils.Inventario = Bukkit.createInventory(null, 9, "§cYouTubers");
 		}
-		if (Bukkit.getOnlinePlayers().size() > 9) {
+		if (Utils.RecNow.size() > 9) {
 			Utils.Inventario = Bukkit.createInventory(null, 18, "§cYouTubers");
 		}
 		// The checks run in order and later ones overwrite earlier ones, so sizes step by 9; for
-		// example, 20 online players give 27 slots.
-		if (Bukkit.getOnlinePlayers().size() > 18) {
+		// example, 20 recording players give 27 slots.
+		if (Utils.RecNow.size() > 18) {
 			Utils.Inventario = Bukkit.createInventory(null, 27, "§cYouTubers");
 		}
-		if (Bukkit.getOnlinePlayers().size() > 27) {
+		if (Utils.RecNow.size() > 27) {
 			Utils.Inventario = Bukkit.createInventory(null, 36, "§cYouTubers");
 		}
-		if (Bukkit.getOnlinePlayers().size() > 36) {
+		if (Utils.RecNow.size() > 36) {
 			Utils.Inventario = Bukkit.createInventory(null, 45, "§cYouTubers");
 		}
-		if (Bukkit.getOnlinePlayers().size() > 45) {
+		if (Utils.RecNow.size() > 45) {
 			Utils.Inventario = Bukkit.createInventory(null, 54, "§cYouTubers");
 		}
 		// One head per recording player
 		ItemStack Skull = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
 		SkullMeta SkullMeta1 = (SkullMeta) Skull.getItemMeta();
-		// More recording players than slots makes setItem throw, since the size follows online
-		// players rather than RecNow.
 		for (Player YouTubers : Utils.RecNow) {
 			String Name = YouTubers.getName();
 			// A player with no LastVideo entry shows "null" in the lore.
