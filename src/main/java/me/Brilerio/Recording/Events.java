@@ -34,7 +34,6 @@ public class Events implements Listener {
 		// Any click in an inventory titled exactly "§cYouTubers" is cancelled, so items cannot be
 		// taken or moved; a title that differs in colour code or case is not matched.
 		if(e.getInventory().getName().equals("§cYouTubers")) {
-			Player p = (Player) e.getWhoClicked();
 			e.setCancelled(true);
 		}
 	}

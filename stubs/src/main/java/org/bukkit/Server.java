@@ -172,7 +172,7 @@ public class Server {
 
 	private void click(Player player, int slot) {
 		Inventory inventory = player.getOpenInventory();
-		InventoryClickEvent event = new InventoryClickEvent(player, inventory);
+		InventoryClickEvent event = new InventoryClickEvent(inventory);
 		pluginManager.callEvent(event);
 		if (event.isCancelled()) {
 			System.out.println(player.getName() + "'s click on slot " + slot + " was cancelled");

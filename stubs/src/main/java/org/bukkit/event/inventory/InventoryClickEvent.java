@@ -1,21 +1,14 @@
 // Stand-in for Bukkit's InventoryClickEvent.
 package org.bukkit.event.inventory;
 
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 
 public class InventoryClickEvent {
-	private final Player who;
 	private final Inventory inventory;
 	private boolean cancelled;
 
-	public InventoryClickEvent(Player who, Inventory inventory) {
-		this.who = who;
+	public InventoryClickEvent(Inventory inventory) {
 		this.inventory = inventory;
-	}
-
-	public Player getWhoClicked() {
-		return who;
 	}
 
 	public Inventory getInventory() {
