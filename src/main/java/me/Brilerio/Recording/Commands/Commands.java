@@ -84,7 +84,7 @@ public class Commands implements CommandExecutor {
 						p.sendMessage(Utils.Prefix + ChatColor.translateAlternateColorCodes('$', RecordMain.Instance.getConfig().getString("VideoWrite")));
 						return true;
 					} else if(args[0].equalsIgnoreCase("toggle") && sender.hasPermission("rec.toggle")) {
-						String Name = p.getPlayer().getName();
+						String Name = p.getName();
 						String Video = RecordMain.getCustomConfig().getString(Name + ".LastVideo");
 						// The link is read before this check, so Video is only used once the key
 						// is known to exist.
@@ -103,7 +103,7 @@ public class Commands implements CommandExecutor {
 							Utils.RecNow.remove(p);
 							// Leaving or joining the "Rec" team shows or removes the tab
 							// prefix/suffix set in RegisterNameTag.
-							Utils.Score.getTeam("Rec").removePlayer(((Player) sender).getPlayer());
+							Utils.Score.getTeam("Rec").removePlayer(p);
 							return true;
 						} else {
 							for (String List1 : RecordMain.Instance.getConfig().getStringList("StartRecordingBroadcast")) {
@@ -111,7 +111,7 @@ public class Commands implements CommandExecutor {
 							}
 							p.sendMessage(Utils.Prefix + ChatColor.translateAlternateColorCodes('$', RecordMain.Instance.getConfig().getString("StartRecording")));
 							Utils.RecNow.add(p);
-							Utils.Score.getTeam("Rec").addPlayer(((Player) sender).getPlayer());
+							Utils.Score.getTeam("Rec").addPlayer(p);
 							return true;
 						}
 					}
