@@ -96,8 +96,8 @@ public class Commands implements CommandExecutor {
 						// otherwise. The broadcast lines go only to the toggling player, with
 						// %Video, %Name and %n ("\n") substituted.
 						if(Utils.RecNow.contains(p)) {
-							for (String List1 : RecordMain.Instance.getConfig().getStringList("StopRecordingBroadcast")) {
-								p.sendMessage(ChatColor.translateAlternateColorCodes('$', List1.replace("%Video", Video).replace("%Name", Name).replace("%n", "\n")));
+							for (String Line : RecordMain.Instance.getConfig().getStringList("StopRecordingBroadcast")) {
+								p.sendMessage(ChatColor.translateAlternateColorCodes('$', Line.replace("%Video", Video).replace("%Name", Name).replace("%n", "\n")));
 							}
 							p.sendMessage(Utils.Prefix+ ChatColor.translateAlternateColorCodes('$', RecordMain.Instance.getConfig().getString("StopRecording")));
 							Utils.RecNow.remove(p);
@@ -106,8 +106,8 @@ public class Commands implements CommandExecutor {
 							Utils.Score.getTeam("Rec").removePlayer(p);
 							return true;
 						} else {
-							for (String List1 : RecordMain.Instance.getConfig().getStringList("StartRecordingBroadcast")) {
-								p.sendMessage(ChatColor.translateAlternateColorCodes('$', List1.replace("%Video", Video).replace("%Name", Name).replace("%n", "\n")));
+							for (String Line : RecordMain.Instance.getConfig().getStringList("StartRecordingBroadcast")) {
+								p.sendMessage(ChatColor.translateAlternateColorCodes('$', Line.replace("%Video", Video).replace("%Name", Name).replace("%n", "\n")));
 							}
 							p.sendMessage(Utils.Prefix + ChatColor.translateAlternateColorCodes('$', RecordMain.Instance.getConfig().getString("StartRecording")));
 							Utils.RecNow.add(p);

@@ -43,21 +43,21 @@ public class InventoryGUI implements Listener {
 		}
 		// One head per recording player
 		ItemStack Skull = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
-		SkullMeta SkullMeta1 = (SkullMeta) Skull.getItemMeta();
-		for (Player YouTubers : Utils.RecNow) {
-			String Name = YouTubers.getName();
+		SkullMeta Meta = (SkullMeta) Skull.getItemMeta();
+		for (Player YouTuber : Utils.RecNow) {
+			String Name = YouTuber.getName();
 			// A player with no LastVideo entry shows "null" in the lore.
 			String Video = RecordMain.getCustomConfig().getString(Name + ".LastVideo");
-			SkullMeta1.setOwner(YouTubers.getName());
-			SkullMeta1.setDisplayName(YouTubers.getName());
+			Meta.setOwner(YouTuber.getName());
+			Meta.setDisplayName(YouTuber.getName());
 			ArrayList<String> Lore = new ArrayList();
 			Lore.add("§c> Recording <");
 			Lore.add("");
 			Lore.add("§fLast video:§6 "+Video);
-			SkullMeta1.setLore(Lore);
+			Meta.setLore(Lore);
 			// One ItemStack is reused, so every head has to be written to its slot before the loop
 			// changes the meta.
-			Skull.setItemMeta(SkullMeta1);
+			Skull.setItemMeta(Meta);
 			Utils.Inventario.setItem(Utils.Count, Skull);
 			Utils.Count++;
 
