@@ -50,7 +50,7 @@ public class InventoryGUI implements Listener {
 			String Video = RecordMain.getCustomConfig().getString(Name + ".LastVideo");
 			Meta.setOwner(YouTuber.getName());
 			Meta.setDisplayName(YouTuber.getName());
-			ArrayList<String> Lore = new ArrayList();
+			ArrayList<String> Lore = new ArrayList<>();
 			Lore.add("§c> Recording <");
 			Lore.add("");
 			Lore.add("§fLast video:§6 "+Video);
