@@ -1,9 +1,6 @@
 // Stand-in for Bukkit's static Bukkit class.
 package org.bukkit;
 
-import java.util.Collection;
-
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.scoreboard.ScoreboardManager;
 
@@ -12,10 +9,6 @@ public final class Bukkit {
 
 	public static Server getServer() {
 		return server;
-	}
-
-	public static Collection<Player> getOnlinePlayers() {
-		return server.players.values();
 	}
 
 	public static Inventory createInventory(Object owner, int size, String title) {
